@@ -1,0 +1,5 @@
+package com.jalrobex.jadwalbola;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
