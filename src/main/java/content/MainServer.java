@@ -1,6 +1,6 @@
 package content;
 
 public class MainServer {
-	public static String server = "http://content.example", 
+	public static String server = System.getProperty("jadwalbola.server", "http://content.example"), 
 		daftarmenu = server+"/menu", version = server+"/version.txt";
 }
