@@ -68,6 +68,10 @@ public abstract class AgainstServer {
 		return act;
 	}
 
+	static String openedArg(Activity act) {
+		return shadowOf(act).getNextStartedActivity().getStringExtra("arg");
+	}
+
 	static List<String> titles(ListView list) {
 		List<String> titles = new ArrayList<String>();
 		ListAdapter adapter = list.getAdapter();

@@ -22,10 +22,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 public class DocViewTest extends AgainstServer {
-	String openedArg(DocView_page act) {
-		return shadowOf(act).getNextStartedActivity().getStringExtra("arg");
-	}
-
 	@Test
 	public void jsonPageShowsListWithNextWhenItHasBack() {
 		DocView_page act = open(DocView_page.class, SERVER + "/jadwal.json");

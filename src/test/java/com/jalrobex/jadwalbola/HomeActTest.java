@@ -57,9 +57,9 @@ public class HomeActTest extends AgainstServer {
 		assertEquals(new String(Files.readAllBytes(new File(served, "menu").toPath())), cached);
 
 		act.menulist.getAdapter().getView(0, null, act.menulist).performClick();
-		assertEquals(SERVER + "/jadwal.json", shadowOf(act).getNextStartedActivity().getStringExtra("arg"));
+		assertEquals(SERVER + "/jadwal.json", openedArg(act));
 		drawer.getAdapter().getView(1, null, drawer).performClick();
-		assertEquals(SERVER + "/berita.html", shadowOf(act).getNextStartedActivity().getStringExtra("arg"));
+		assertEquals(SERVER + "/berita.html", openedArg(act));
 	}
 
 	@Test
