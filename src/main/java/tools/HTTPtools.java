@@ -2,6 +2,7 @@ package tools;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 
@@ -24,12 +25,17 @@ public class HTTPtools {
 		if(statusLine.getStatusCode() == HttpStatus.SC_OK){
 		    HttpEntity entity = response.getEntity();
 		    BufferedInputStream bis = new BufferedInputStream(entity.getContent());
+		    ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		    byte[] data = new byte[1024];
 		    int inByte;
-		    while((inByte = bis.read(data)) != -1){
-		    	responseString +=  new String(data, 0, inByte);
+		    try{
+		    	while((inByte = bis.read(data)) != -1){
+		    		bytes.write(data, 0, inByte);
+		    	}
+		    }finally{
+		    	bis.close();
 		    }
-		    bis.close();
+		    responseString = bytes.toString();
 		}
 		return responseString;
 	}
@@ -51,12 +57,15 @@ public class HTTPtools {
 		    
 		    byte[] data = new byte[1024];
 		    int inByte;
-		    while((inByte = bis.read(data)) != -1){
-		    	bos.write(data, 0, inByte);
+		    try{
+		    	while((inByte = bis.read(data)) != -1){
+		    		bos.write(data, 0, inByte);
+		    	}
+		    	bos.flush();
+		    }finally{
+		    	bis.close();
+		    	bos.close();
 		    }
-		    bis.close();
-		    bos.flush();
-		    bos.close();
 		    
 		    File oldfile = new File(filename);
 		    // The old file is deleted first because File.renameTo may fail when the target exists.

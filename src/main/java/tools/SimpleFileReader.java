@@ -14,6 +14,7 @@ public class SimpleFileReader {
 		String readString = null;
 		try{
 		FileInputStream fis = new FileInputStream(filepath);
+		try{
 		InputStreamReader isr = new InputStreamReader(fis);
 		StringBuilder sb = new StringBuilder();
 		char[] data = new char[2048];
@@ -22,7 +23,9 @@ public class SimpleFileReader {
 			sb.append(data, 0, l);
 			}
 			readString = sb.toString();
+		}finally{
 			fis.close();
+		}
 		}catch(Exception e){
 			e.printStackTrace();
 		}
@@ -39,11 +42,13 @@ public class SimpleFileReader {
 		        new InputStreamReader(
 		                new FileInputStream(filepath), "UTF-8"));
 		String str;
+		try{
 			while ((str = in.readLine()) != null) {
 				readString += str;
 			    }
-
+		}finally{
 			in.close();
+		}
 		}catch(Exception e){
 			e.printStackTrace();
 		}
@@ -59,12 +64,15 @@ public class SimpleFileReader {
 				FileOutputStream fos = new FileOutputStream(fileDest);
 				byte[] buffer = new byte[1024];
 				int length;
+				try{
 				while ( ( length = fis.read(buffer) ) != -1 ){
 					fos.write(buffer, 0, length);
 					}
-				fis.close();
 				fos.flush();
+				}finally{
+				fis.close();
 				fos.close();
+				}
 			}catch(Exception e){
 				e.printStackTrace();
 			}

@@ -162,11 +162,11 @@ public class Left_Menu {
 		
 		@Override
 		protected String doInBackground(String... params) {
-			// The menu is cached for 120 minutes. It is refetched when older, missing, or shorter
-			// than 10 characters. file_expire is checked first, so read() is only reached for an
-			// existing file.
+			// The menu is cached for 120 minutes. It is refetched when older, missing, unreadable
+			// or shorter than 10 characters. file_expire is checked first, so read() is only
+			// reached for an existing file.
 			String menucachePath = fa.cachefolder+"/menu_cache.txt";
-			if( (SimpleFileReader.file_expire(new File(menucachePath), 120)) || ( (SimpleFileReader.read(menucachePath)).length()<10) ){
+			if( (SimpleFileReader.file_expire(new File(menucachePath), 120)) || (SimpleFileReader.read(menucachePath) == null) || ( (SimpleFileReader.read(menucachePath)).length()<10) ){
 				HttpGet get = new HttpGet(MainServer.daftarmenu);
 				try {
 					HttpResponse resp = HTTPtools.client().execute(get);

@@ -11,7 +11,7 @@ public class Make_progress {
 	}
 	public boolean isShow(){
 		if(myprogresss == null) return false;
-		else return true;
+		else return myprogresss.isShowing();
 	}
 	/**
 	 * Builds a spinner that cannot be cancelled. Calling this again replaces the reference, so

@@ -2,6 +2,7 @@ package com.jalrobex.jadwalbola;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.ListView;
@@ -13,6 +14,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 public class MenuCacheTest extends AgainstServer {
 	static final String CACHED = "[{\"title\": \"Cached\", \"arg\": \"" + SERVER + "/berita.html\"}]";
@@ -48,6 +50,15 @@ public class MenuCacheTest extends AgainstServer {
 	@Test
 	public void unreadableMenuStillGetsFixedEntries() throws Exception {
 		assertEquals(FIXED, titles(drawerAfter("this is not a menu", 0)));
+	}
+
+	@Test
+	public void cachedFilesThatCannotBeReadAreFetchedAgain() {
+		new File(datapath(), "cache/menu_cache.txt").mkdirs();
+		new File(datapath(), "version.txt").mkdirs();
+		HomeAct act = open(HomeAct.class, null);
+		assertEquals(withFixed("Jadwal", "Berita", "Live"), titles((ListView) act.findViewById(R.id.draw_left_list_slidermenu)));
+		assertNotNull(ShadowAlertDialog.getLatestAlertDialog());
 	}
 
 	@Test
