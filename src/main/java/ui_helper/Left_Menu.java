@@ -165,8 +165,8 @@ public class Left_Menu {
 			// The menu is cached for 120 minutes. It is refetched when older, missing, unreadable
 			// or shorter than 10 characters. file_expire is checked first, so read() is only
 			// reached for an existing file.
-			String menucachePath = fa.cachefolder+"/menu_cache.txt";
-			if( (SimpleFileReader.file_expire(new File(menucachePath), 120)) || (SimpleFileReader.read(menucachePath) == null) || ( (SimpleFileReader.read(menucachePath)).length()<10) ){
+			String menucachePath = fa.cachefolder+"/menu_cache.txt", menucache;
+			if( (SimpleFileReader.file_expire(new File(menucachePath), 120)) || ((menucache = SimpleFileReader.read(menucachePath)) == null) || (menucache.length()<10) ){
 				HttpGet get = new HttpGet(MainServer.daftarmenu);
 				try {
 					HttpResponse resp = HTTPtools.client().execute(get);

@@ -78,10 +78,11 @@ class getFileVersion extends AsyncTask<String, String, String>	{
 		
 		String versionpath = pa.datapath+"/version.txt";
 		File versionfile = new  File(versionpath);
+		String cachedversion;
 		// Download a fresh copy only when the cached version file has expired, cannot be read or
 		// is empty; otherwise the stored value is reused. If the download throws, the check below
 		// uses whatever copy is already on disk.
-		if (SimpleFileReader.file_expire(versionfile,120) || SimpleFileReader.read(versionpath) == null || SimpleFileReader.read(versionpath).length() < 1) {
+		if (SimpleFileReader.file_expire(versionfile,120) || (cachedversion = SimpleFileReader.read(versionpath)) == null || cachedversion.length() < 1) {
 			try {
 
 			
