@@ -85,9 +85,9 @@ public class SimpleFileReader {
 		boolean result = false; 
 		if(file.exists()){
 			int satuMenit = 60;
-			Long timenow = System.currentTimeMillis()/1000;
-			Long selisihWaktu = timenow - (file.lastModified()/1000);
-			Long waktuExpire = Long.valueOf(berapamenit*satuMenit);
+			long timenow = System.currentTimeMillis()/1000;
+			long selisihWaktu = timenow - (file.lastModified()/1000);
+			long waktuExpire = berapamenit*satuMenit;
 			if(selisihWaktu>waktuExpire) result = true;
 		}else{
 			result = true;

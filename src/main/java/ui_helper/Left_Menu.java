@@ -119,7 +119,7 @@ public class Left_Menu {
 		}
 		    @Override
 		    public View getView(int position, View convertView, ViewGroup parent) {
-		    	RawMenu currentMenu = (RawMenu) daftarInlist.get(position);
+		    	RawMenu currentMenu = daftarInlist.get(position);
 		    	// A new row is inflated on every call. An image row also starts a new download
 		    	// task each time.
 		    	View result = inflater.inflate(R.layout.draw_item_menu, null);
