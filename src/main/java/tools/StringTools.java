@@ -23,9 +23,7 @@ public class StringTools {
 	}
 	public static String base64D(String input){
 		byte[] data = Base64.decode(input, Base64.DEFAULT);
-		String text;
-		text = new String(data);
-		return text;
+		return new String(data);
 	}
 	/**
 	 * Returns null if UTF-8 encoding is unsupported.

@@ -37,8 +37,7 @@ public class UpdateWarn {
 	
 	private void asktoUpdate(int serverVersion){
 		
-		AlertDialog.Builder alertDialog;		
-			alertDialog = new AlertDialog.Builder(act);
+			AlertDialog.Builder alertDialog = new AlertDialog.Builder(act);
 			TextView customView = (TextView) inflater.inflate(R.layout.update_dialog,null);
 			customView.setText("Anda Menggunakan versi "+right_version+
 			" \nVersi Versi Terbaru saat ini adalah v "+serverVersion+" \nSegera update aplikasi ini untuk hasil terbaik");
